@@ -1,0 +1,3 @@
+package com.cytalia.nongch.entity
+
+data class VideoEntity(val title: String, val path: String)
