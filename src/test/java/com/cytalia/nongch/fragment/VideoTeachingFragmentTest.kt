@@ -64,7 +64,6 @@ class VideoTeachingFragmentTest {
         val added = TextView(controller.get()).apply { id = android.R.id.text1 }
         (fragment.view as ViewGroup).addView(added)
         assertSame(added, fragment.getCachedView(android.R.id.text1))
-        fragment.getCachedView(R.id.list)
         controller.get().fragmentManager.beginTransaction().detach(fragment).commitNow()
         controller.get().fragmentManager.beginTransaction().attach(fragment).commitNow()
         assertSame(fragment.view!!.findViewById<View>(R.id.list), fragment.getCachedView(R.id.list))
