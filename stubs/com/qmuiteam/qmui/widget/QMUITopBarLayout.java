@@ -1,4 +1,4 @@
-// Stand-in for QMUI's QMUITopBarLayout: a bar showing its title, which s sets.
+// Stand-in for QMUI's QMUITopBarLayout: a bar showing its title, which setTitle sets.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public class QMUITopBarLayout extends TextView {
         super(context, attrs);
     }
 
-    public void s(String title) {
+    public void setTitle(String title) {
         setText(title);
     }
 }

@@ -29,7 +29,7 @@ class VideoTeachingFragment: BaseFragment() {
     override fun getLayoutId() = R.layout.fragment_tab3
     override fun initView() {
         super.initView()
-        (getCachedView(R.id.id_top_bar) as QMUITopBarLayout).s("视频教学")
+        (getCachedView(R.id.id_top_bar) as QMUITopBarLayout).setTitle("视频教学")
 
         // Created before the click listener and populateVideos, which both use it.
         adapter = VideoAdapter()
