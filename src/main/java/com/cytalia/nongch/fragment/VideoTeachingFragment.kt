@@ -80,7 +80,7 @@ class VideoTeachingFragment: BaseFragment() {
             add(VideoEntity("蔬菜种植户必看！原来姜是这样种植的！","https://vd3.bdstatic.com/mda-ifcduq4juak20ity/sc/mda-ifcduq4juak20ity.mp4?v_from_s=hkapp-haokan-nanjing&auth_key=1628087022-0-0-5a6ffe74ce509cc180a40b7215ed6eeb&bcevod_channel=searchbox_feed&pd=1&pt=3&abtest="))
             add(VideoEntity("这种家家都少不了的调味性蔬菜这样种植管理常吃常有！","https://vd4.bdstatic.com/mda-jeuabiwke9igeyt8/sc/mda-jeuabiwke9igeyt8.mp4?v_from_s=hkapp-haokan-nanjing&auth_key=1628087041-0-0-f31b906b17f63b532bedf5a03503ca64&bcevod_channel=searchbox_feed&pd=1&pt=3&abtest="))
         }
-        adapter.d0(items)
+        adapter.setList(items)
     }
     /**
      * Maps a view id to the view from the current view hierarchy. It is valid only between view
