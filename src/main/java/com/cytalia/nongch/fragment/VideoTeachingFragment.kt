@@ -12,7 +12,7 @@ import com.cytalia.nongch.adapter.VideoAdapter
 import com.cytalia.nongch.base.BaseFragment
 import com.cytalia.nongch.decoration.SpaceItemDecoration
 import com.cytalia.nongch.entity.VideoEntity
-import d.d.a.p.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
  * Shows a two-column grid of fixed teaching videos; tapping one opens it in SimplePlayer.
@@ -36,7 +36,7 @@ class VideoTeachingFragment: BaseFragment() {
         (getCachedView(R.id.list) as RecyclerView).layoutManager = GridLayoutManager(activity,2)
         (getCachedView(R.id.list) as RecyclerView).addItemDecoration(
             SpaceItemDecoration(2,
-                e_2.a(activity, 14),e_2.a(activity, 14)))
+                QMUIDisplayHelper.dp2px(activity, 14),QMUIDisplayHelper.dp2px(activity, 14)))
         (getCachedView(R.id.list) as RecyclerView).adapter = adapter
 
         adapter.setOnItemClickListener(object : OnItemClickListener {
